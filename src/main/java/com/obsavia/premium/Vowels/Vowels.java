@@ -29,8 +29,8 @@ public class Vowels  extends AppCompatActivity{
 
         vowels = new Letter[3];
 
-        vowelsText = (TextView) findViewById(R.id.vowels_text);
-        secondText = (TextView) findViewById(R.id.vowels_second_text);
+        vowelsText = findViewById(R.id.vowels_text);
+        secondText = findViewById(R.id.vowels_second_text);
 
         // Must run after the array is allocated and before setExplanationText, which reads all
         // three entries.
@@ -46,7 +46,7 @@ public class Vowels  extends AppCompatActivity{
 
         // The overload taking a mode flag exists only from API 24 (N). Older devices fall back to
         // the single-argument form.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             vowelsText.setText(Html.fromHtml(explanation, Html.FROM_HTML_MODE_COMPACT));
             secondText.setText(Html.fromHtml(aboveStrong, Html.FROM_HTML_MODE_COMPACT));
         } else {
@@ -56,7 +56,7 @@ public class Vowels  extends AppCompatActivity{
     }
 
     private String getExplanation() {
-        String mainExplanaition = getString(R.string.vowels_explain) + ":";
+        String mainExplanation = getString(R.string.vowels_explain) + ":";
 
         // Reads indices 0 to 2 of vowels, so saveVowelsInArray must have filled the array first.
         // The parts are joined with HTML line breaks and non-breaking spaces, so the result only
@@ -67,9 +67,7 @@ public class Vowels  extends AppCompatActivity{
 
         String third = ", <br/> &nbsp;&nbsp;-&nbsp;&nbsp;" + getString(R.string.damme_text) + " "+  vowels[2].getLetter() + getString(R.string.is_read) + vowels[2].getPronunciation()  ;
 
-        String explanation = mainExplanaition + first + second + third;
-
-        return explanation;
+        return mainExplanation + first + second + third;
     }
 
     private void saveVowelsInArray() {
