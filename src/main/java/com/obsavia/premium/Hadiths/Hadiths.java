@@ -119,10 +119,9 @@ public class Hadiths extends AppCompatActivity {
 
             @Override
             public View getView(int i, View view, ViewGroup viewGroup) {
-                View viewRef = view;
                 HadithHolder holder;
 
-                if (viewRef == null) {
+                if (view == null) {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     // The new row is assigned to the view parameter, so the single return below
                     // covers both the new and the recycled case.
