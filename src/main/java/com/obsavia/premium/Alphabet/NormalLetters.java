@@ -40,8 +40,8 @@ public class NormalLetters extends Fragment {
         String json = "";
         try {
             InputStream inputStream = getResources().getAssets().open("alphabet.json");
-            int sizeOfFIle = inputStream.available();
-            byte[] buffer = new byte[sizeOfFIle];
+            int sizeOfFile = inputStream.available();
+            byte[] buffer = new byte[sizeOfFile];
             inputStream.read(buffer);
             inputStream.close();
             json = new String(buffer, "UTF-8");
